@@ -9,12 +9,9 @@ import java.util.concurrent.atomic.AtomicLong;
 public class GenerateUUID {
 	public static AtomicLong id = new AtomicLong();
 	public static long getUUID() {
-		// Wraps to 0 a little before Long.MAX_VALUE; the check and the increment are separate
-		// atomic steps, so concurrent callers can still receive duplicate ids.
-		if (id.get() > 9223372036854774807L) {
-			id.set(0);
-		}
-		return id.getAndIncrement();
+		// Wraps to 0 a little before Long.MAX_VALUE; the check and the increment are one atomic
+		// update, so concurrent callers never receive the same id.
+		return id.updateAndGet(v -> (v > 9223372036854774807L ? 0 : v) + 1) - 1;
 	}
     
 }

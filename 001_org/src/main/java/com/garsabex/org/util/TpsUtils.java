@@ -73,41 +73,44 @@ public class TpsUtils {
 			return;
 		}
 
-		// Non-daemon timer, so its thread can keep the JVM alive after other work ends.
-		Timer timer = new Timer("tps");
+		// Daemon timer, so its thread never keeps the caller's JVM alive.
+		Timer timer = new Timer("tps", true);
 		timer.scheduleAtFixedRate(new TimerTask() {
 			@Override
 			public void run() {
 				try {
 					StringBuilder sb = new StringBuilder();
 					for(String key:map.keySet()){
+						// Read and reset in one atomic step, so no count is lost and TPS and count agree.
+						int count = map.get(key).getAndSet(0);
 						sb.append(key);
 						sb.append(":");
 						// Integer division drops the remainder: 9 calls log a TPS of 0.
-						sb.append(map.get(key).get()/wait);//TPS
+						sb.append(count/wait);//TPS
 						sb.append(",");
-						sb.append(map.get(key).get());
+						sb.append(count);
 						Map<Long,Long> time=respTimeMap.get(key);
 						if(time!=null&&!time.isEmpty()){
 							sb.append(",");
 							long maxt=0;
 							long sumt=0;
-							for (long t : time.values()) {
+							int n=0;
+							// Each time leaves the map as it is read, so times added meanwhile wait for the
+							// next window.
+							for (Long timeKey : time.keySet()) {
+								long t = time.remove(timeKey);
+								n++;
 								if(t>maxt){
 									maxt=t;
 								}
 								sumt+=t;
 							}
-							sb.append(String.valueOf(sumt/time.size()));
+							sb.append(String.valueOf(sumt/n));
 							sb.append(",");
 							sb.append(maxt);
-							// Times added between the read and the clear are lost; the same holds
-							// for counts arriving between the read and set(0).
-							respTimeMap.get(key).clear();
 						}
 
 						sb.append(";");
-						map.get(key).set(0);
 					}
 					logger.warn(sb.toString());
 				} catch (Exception e) {

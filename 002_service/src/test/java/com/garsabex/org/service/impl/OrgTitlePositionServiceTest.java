@@ -7,102 +7,86 @@ import com.garsabex.org.domain.UserPositionDO;
 import com.garsabex.org.domain.UserPositionOrgDO;
 import com.garsabex.org.domain.UserTitleDO;
 import com.garsabex.org.domain.UserTitleRoleDO;
-import com.garsabex.org.service.UserOrgService;
-import com.garsabex.org.service.UserPositionService;
-import com.garsabex.org.service.UserTitleService;
 import com.garsabex.org.util.OrgConstants;
 import org.junit.jupiter.api.Test;
 
-import javax.sql.DataSource;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-class OrgTitlePositionServiceTest {
+class OrgTitlePositionServiceTest extends ServiceTestBase {
 
-    private final DataSource dataSource = TestDatabase.create();
-    private final UserOrgService orgService = new UserOrgServiceImpl(dataSource);
-    private final UserTitleService titleService = new UserTitleServiceImpl(dataSource);
-    private final UserPositionService positionService = new UserPositionServiceImpl(dataSource);
+	@Test
+	void organisationTreeAndItsDeleteRules() {
+		long root = org("hq", OrgConstants.ZERO);
+		long city = org("city", root);
+		long district = org("district", city);
+		org("other", OrgConstants.ZERO);
 
-    private long org(String code, Long parentId) {
-        UserOrgDO org = new UserOrgDO();
-        org.setCode(code);
-        org.setParentId(parentId);
-        return orgService.insertUserOrg(org);
-    }
+		assertEquals(List.of("hq", "other"), orgService.getRootOrgList().stream().map(UserOrgDO::getCode).toList());
+		assertEquals(city, orgService.getUserOrgByCode("city").getId());
+		assertEquals(List.of(root, city, district),
+				orgService.getOrgAndChildOrgListById(root).stream().map(UserOrgDO::getId).toList());
 
-    @Test
-    void organisationTreeAndItsDeleteRules() {
-        long root = org("hq", OrgConstants.ZERO);
-        long city = org("city", root);
-        long district = org("district", city);
-        org("other", OrgConstants.ZERO);
+		assertEquals(ResultCode.ID_ERROR, orgService.deleteUserOrgById(999L));
+		assertEquals(ResultCode.DELETE_CHILD_FIRST, orgService.deleteUserOrgById(city));
+		assertEquals(ResultCode.SUCCESS, orgService.deleteUserOrgById(district));
+	}
 
-        assertEquals(List.of("hq", "other"), orgService.getRootOrgList().stream().map(UserOrgDO::getCode).toList());
-        assertEquals(city, orgService.getUserOrgByCode("city").getId());
-        assertEquals(List.of(root, city, district),
-                orgService.getOrgAndChildOrgListById(root).stream().map(UserOrgDO::getId).toList());
+	private void link(long titleId, long roleId, Integer isDefaultRole) {
+		UserTitleRoleDO link = new UserTitleRoleDO();
+		link.setUserTitleId(titleId);
+		link.setRoleId(roleId);
+		link.setIsDefaultRole(isDefaultRole);
+		titleService.insertUserTitleRole(link);
+	}
 
-        assertEquals(ResultCode.ID_ERROR, orgService.deleteUserOrgById(999L));
-        assertEquals(ResultCode.DELETE_CHILD_FIRST, orgService.deleteUserOrgById(city));
-        assertEquals(ResultCode.SUCCESS, orgService.deleteUserOrgById(district));
-    }
+	@Test
+	void titlesWithDefaultAndExtraRoles() {
+		UserTitleDO title = new UserTitleDO();
+		title.setType(TitleTypeEnum.COURIER.getType());
+		long titleId = titleService.insertUserTitle(title);
+		link(titleId, 10L, 1);
+		link(titleId, 11L, 0);
+		link(titleId, 12L, null);
+		link(titleId + 1, 10L, 1);
 
-    private void link(long titleId, long roleId, Integer isDefaultRole) {
-        UserTitleRoleDO link = new UserTitleRoleDO();
-        link.setUserTitleId(titleId);
-        link.setRoleId(roleId);
-        link.setIsDefaultRole(isDefaultRole);
-        titleService.insertUserTitleRole(link);
-    }
+		assertEquals(titleId, titleService.getUserTitleByTpye(TitleTypeEnum.COURIER).get(0).getId());
+		assertTrue(titleService.getUserTitleByTpye(TitleTypeEnum.ZONGBU).isEmpty());
+		assertEquals(List.of(10L), titleService.getRoleIdsByUserTitleId(titleId));
+		assertEquals(List.of(11L), titleService.getExtraRoleIdsByUserTitleId(titleId));
+		assertEquals(3, titleService.getTitleRoleIdList().size());
+		titleService.deleteUserTitleRoleByTitleId(titleId, 11L);
+		assertTrue(titleService.getExtraRoleIdsByUserTitleId(titleId).isEmpty());
+	}
 
-    @Test
-    void titlesWithDefaultAndExtraRoles() {
-        UserTitleDO title = new UserTitleDO();
-        title.setType(TitleTypeEnum.COURIER.getType());
-        long titleId = titleService.insertUserTitle(title);
-        link(titleId, 10L, 1);
-        link(titleId, 11L, 0);
-        link(titleId, 12L, null);
-        link(titleId + 1, 10L, 1);
+	@Test
+	void positionsWithTheirTitleOrganisationAndLinks() {
+		long orgId = org("hq", OrgConstants.ZERO);
+		UserTitleDO title = new UserTitleDO();
+		title.setName("CTO");
+		long titleId = titleService.insertUserTitle(title);
+		UserPositionDO top = new UserPositionDO();
+		top.setParentid(OrgConstants.ZERO);
+		top.setOrgId(orgId);
+		top.setUserTitleId(titleId);
+		long topId = positionService.insertUserPosition(top);
+		UserPositionDO child = new UserPositionDO();
+		child.setParentid(topId);
+		long childId = positionService.insertUserPosition(child);
 
-        assertEquals(titleId, titleService.getUserTitleByTpye(TitleTypeEnum.COURIER).get(0).getId());
-        assertTrue(titleService.getUserTitleByTpye(TitleTypeEnum.ZONGBU).isEmpty());
-        assertEquals(List.of(10L), titleService.getRoleIdsByUserTitleId(titleId));
-        assertEquals(List.of(11L), titleService.getExtraRoleIdsByUserTitleId(titleId));
-        assertEquals(3, titleService.getTitleRoleIdList().size());
-        titleService.deleteUserTitleRoleByTitleId(titleId, 11L);
-        assertTrue(titleService.getExtraRoleIdsByUserTitleId(titleId).isEmpty());
-    }
+		assertEquals("CTO", positionService.getUserTitleDOByPositionId(topId).getName());
+		assertEquals("hq", positionService.getOrgDOByPositionId(topId).getCode());
+		assertNull(positionService.getOrgDOByPositionId(childId));
+		assertEquals(ResultCode.ID_ERROR, positionService.deleteUserPositionById(999L));
+		assertEquals(ResultCode.DELETE_CHILD_FIRST, positionService.deleteUserPositionById(topId));
+		assertEquals(ResultCode.SUCCESS, positionService.deleteUserPositionById(childId));
 
-    @Test
-    void positionsWithTheirTitleOrganisationAndLinks() {
-        long orgId = org("hq", OrgConstants.ZERO);
-        UserTitleDO title = new UserTitleDO();
-        title.setName("CTO");
-        long titleId = titleService.insertUserTitle(title);
-        UserPositionDO top = new UserPositionDO();
-        top.setParentid(OrgConstants.ZERO);
-        top.setOrgId(orgId);
-        top.setUserTitleId(titleId);
-        long topId = positionService.insertUserPosition(top);
-        UserPositionDO child = new UserPositionDO();
-        child.setParentid(topId);
-        long childId = positionService.insertUserPosition(child);
-
-        assertEquals("CTO", positionService.getUserTitleDOByPositionId(topId).getName());
-        assertEquals("hq", positionService.getOrgDOByPositionId(topId).getCode());
-        assertNull(positionService.getOrgDOByPositionId(childId));
-        assertEquals(ResultCode.ID_ERROR, positionService.deleteUserPositionById(999L));
-        assertEquals(ResultCode.DELETE_CHILD_FIRST, positionService.deleteUserPositionById(topId));
-        assertEquals(ResultCode.SUCCESS, positionService.deleteUserPositionById(childId));
-
-        UserPositionOrgDO link = new UserPositionOrgDO();
-        link.setPositionId(topId);
-        link.setOrgId(orgId);
-        link.setUserId(500L);
-        long linkId = positionService.insertUserPositionOrg(link);
-        assertEquals(linkId, positionService.getUserPositionOrgByUserId(500L).get(0).getId());
-    }
+		UserPositionOrgDO link = new UserPositionOrgDO();
+		link.setPositionId(topId);
+		link.setOrgId(orgId);
+		link.setUserId(500L);
+		long linkId = positionService.insertUserPositionOrg(link);
+		assertEquals(linkId, positionService.getUserPositionOrgByUserId(500L).get(0).getId());
+	}
 }

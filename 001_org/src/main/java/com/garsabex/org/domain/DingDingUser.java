@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class DingDingUser implements Serializable {
 
-	private static final long serialVersionUID = 3102228744887297882L;
+	private static final long serialVersionUID = 1L;
 
 	private String userid;
 

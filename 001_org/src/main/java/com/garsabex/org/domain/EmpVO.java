@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class EmpVO implements Serializable {
 
-	private static final long serialVersionUID = -3026239342489546536L;
+	private static final long serialVersionUID = 1L;
 
 	private Long userId;
 

@@ -4,12 +4,11 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * Employee record: its user id, reporting line (parentUserId), organisation, title and state;
- * type and status hold EmployeeTypeEnum and EmployeeStatusEnum codes.
+ * Employee record; type and status hold EmployeeTypeEnum and EmployeeStatusEnum codes.
  */
 public class UserEmployeeDO implements Serializable {
 
-	private static final long serialVersionUID = 2671521945691753783L;
+	private static final long serialVersionUID = 1L;
 
 	private Long id;
 

@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class UserOrgDO implements Serializable {
 
-	private static final long serialVersionUID = -3720958657989204912L;
+	private static final long serialVersionUID = 1L;
 
 	private Long id;
 

@@ -3,11 +3,11 @@ package com.garsabex.org.domain;
 import java.io.Serializable;
 
 /**
- * Link row between a position, an organisation and an employee (by record id and by user id).
+ * Link row between a position, an organisation and an employee.
  */
 public class UserPositionOrgDO implements Serializable {
 
-	private static final long serialVersionUID = -651203574895259915L;
+	private static final long serialVersionUID = 1L;
 
 	private Long id;
 

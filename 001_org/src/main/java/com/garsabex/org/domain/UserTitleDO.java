@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class UserTitleDO implements Serializable {
 
-	private static final long serialVersionUID = -2875293200062377941L;
+	private static final long serialVersionUID = 1L;
 
 	private Long id;
 

@@ -14,140 +14,122 @@ import com.garsabex.org.service.UserTitleService;
 import java.util.List;
 import java.util.Objects;
 import java.util.function.Predicate;
-import java.util.stream.Collectors;
 
 /**
- * EmpQueryService over the employee, organisation and title services: each employee becomes an
- * EmpVO carrying its organisation's code and name and its title's name.
+ * EmpQueryService over the employee, organisation and title services.
  */
 public class EmpQueryServiceImpl implements EmpQueryService {
 
-    private static final Predicate<UserEmployeeDO> WORKING =
-            employee -> EmployeeStatusEnum.WORKING.getStatus().equals(employee.getStatus());
+	private static final Predicate<UserEmployeeDO> WORKING =
+			employee -> EmployeeStatusEnum.WORKING.getStatus().equals(employee.getStatus());
 
-    private static Predicate<UserEmployeeDO> ofType(EmployeeTypeEnum empType) {
-        return employee -> Integer.valueOf(empType.getType()).equals(employee.getType());
-    }
+	private static Predicate<UserEmployeeDO> ofType(EmployeeTypeEnum empType) {
+		return employee -> Integer.valueOf(empType.getType()).equals(employee.getType());
+	}
 
-    private final UserEmployeeService userEmployeeService;
+	private final UserEmployeeService userEmployeeService;
 
-    private final UserOrgService userOrgService;
+	private final UserOrgService userOrgService;
 
-    private final UserTitleService userTitleService;
+	private final UserTitleService userTitleService;
 
-    public EmpQueryServiceImpl(UserEmployeeService userEmployeeService, UserOrgService userOrgService,
-            UserTitleService userTitleService) {
-        this.userEmployeeService = userEmployeeService;
-        this.userOrgService = userOrgService;
-        this.userTitleService = userTitleService;
-    }
+	public EmpQueryServiceImpl(UserEmployeeService userEmployeeService, UserOrgService userOrgService,
+			UserTitleService userTitleService) {
+		this.userEmployeeService = userEmployeeService;
+		this.userOrgService = userOrgService;
+		this.userTitleService = userTitleService;
+	}
 
-    private EmpVO toEmpVO(UserEmployeeDO employee) {
-        if (employee == null) {
-            return null;
-        }
-        EmpVO empVO = new EmpVO();
-        empVO.setUserId(employee.getUserId());
-        empVO.setEmpCode(employee.getCode());
-        empVO.setEmpName(employee.getRealName());
-        empVO.setMobile(employee.getMobile());
-        empVO.setEmail(employee.getEmail());
-        empVO.setEmpType(employee.getType());
-        empVO.setStatus(employee.getStatus());
-        UserOrgDO org = userOrgService.getUserOrgById(employee.getOrgId());
-        if (org != null) {
-            empVO.setOrgCode(org.getCode());
-            empVO.setOrgName(org.getName());
-        }
-        UserTitleDO title = userTitleService.getUserTitleById(employee.getTitleId());
-        if (title != null) {
-            empVO.setTitleName(title.getName());
-        }
-        return empVO;
-    }
+	private EmpVO toEmpVO(UserEmployeeDO employee) {
+		if (employee == null) {
+			return null;
+		}
+		EmpVO empVO = new EmpVO();
+		empVO.setUserId(employee.getUserId());
+		empVO.setEmpCode(employee.getCode());
+		empVO.setEmpName(employee.getRealName());
+		empVO.setMobile(employee.getMobile());
+		empVO.setEmail(employee.getEmail());
+		empVO.setEmpType(employee.getType());
+		empVO.setStatus(employee.getStatus());
+		UserOrgDO org = userOrgService.getUserOrgById(employee.getOrgId());
+		if (org != null) {
+			empVO.setOrgCode(org.getCode());
+			empVO.setOrgName(org.getName());
+		}
+		UserTitleDO title = userTitleService.getUserTitleById(employee.getTitleId());
+		if (title != null) {
+			empVO.setTitleName(title.getName());
+		}
+		return empVO;
+	}
 
-    private List<EmpVO> toEmpVOList(List<UserEmployeeDO> employees, Predicate<UserEmployeeDO> filter) {
-        return employees.stream().filter(filter).map(this::toEmpVO).collect(Collectors.toList());
-    }
+	private List<EmpVO> toEmpVOList(List<UserEmployeeDO> employees, Predicate<UserEmployeeDO> filter) {
+		return employees.stream().filter(filter).map(this::toEmpVO).toList();
+	}
 
-    private List<EmpVO> toEmpVOList(List<UserEmployeeDO> employees) {
-        return toEmpVOList(employees, employee -> true);
-    }
+	private List<EmpVO> toEmpVOList(List<UserEmployeeDO> employees) {
+		return toEmpVOList(employees, employee -> true);
+	}
 
-    @Override
-    public boolean isEmpUserByUserId(Long userId) {
-        return userEmployeeService.getUserEmployeeByUserId(userId) != null;
-    }
+	public boolean isEmpUserByUserId(Long userId) {
+		return userEmployeeService.getUserEmployeeByUserId(userId) != null;
+	}
 
-    @Override
-    public EmpVO queryEmpVOByUserId(Long userId) {
-        return toEmpVO(userEmployeeService.getUserEmployeeByUserId(userId));
-    }
+	public EmpVO queryEmpVOByUserId(Long userId) {
+		return toEmpVO(userEmployeeService.getUserEmployeeByUserId(userId));
+	}
 
-    @Override
-    public List<EmpVO> queryEmpVOListByUserIds(List<Long> userIdList) {
-        return toEmpVOList(userIdList.stream().map(userEmployeeService::getUserEmployeeByUserId)
-                .filter(Objects::nonNull).collect(Collectors.toList()));
-    }
+	public List<EmpVO> queryEmpVOListByUserIds(List<Long> userIdList) {
+		return userIdList.stream().map(this::queryEmpVOByUserId).filter(Objects::nonNull).toList();
+	}
 
-    @Override
-    public EmpVO queryEmpVOByMobile(String mobileNumber) {
-        return toEmpVO(userEmployeeService.getUserEmployeeByMobile(mobileNumber));
-    }
+	public EmpVO queryEmpVOByMobile(String mobileNumber) {
+		return toEmpVO(userEmployeeService.getUserEmployeeByMobile(mobileNumber));
+	}
 
-    @Override
-    public EmpVO queryEmpVOByCode(String empCode) {
-        List<UserEmployeeDO> employees = userEmployeeService.getUserEmployeeByCode(empCode);
-        return employees.isEmpty() ? null : toEmpVO(employees.get(0));
-    }
+	public EmpVO queryEmpVOByCode(String empCode) {
+		List<UserEmployeeDO> employees = userEmployeeService.getUserEmployeeByCode(empCode);
+		return employees.isEmpty() ? null : toEmpVO(employees.get(0));
+	}
 
-    @Override
-    public List<EmpVO> queryEmpVOByName(String empName) {
-        return toEmpVOList(userEmployeeService.getUserEmployeeByMobileOrRealName(empName));
-    }
+	public List<EmpVO> queryEmpVOByName(String empName) {
+		return toEmpVOList(userEmployeeService.getUserEmployeeByMobileOrRealName(empName));
+	}
 
-    @Override
-    public List<EmpVO> queryEmpVOListByMobileOrName(String empKey) {
-        return toEmpVOList(userEmployeeService.getUserEmployeeByMobileOrName(empKey), WORKING);
-    }
+	public List<EmpVO> queryEmpVOListByMobileOrName(String empKey) {
+		return toEmpVOList(userEmployeeService.getUserEmployeeByMobileOrName(empKey), WORKING);
+	}
 
-    @Override
-    public EmpVO queryParentEmpVOByUserId(Long userId) {
-        return toEmpVO(userEmployeeService.getParentByUserId(userId));
-    }
+	public EmpVO queryParentEmpVOByUserId(Long userId) {
+		return toEmpVO(userEmployeeService.getParentByUserId(userId));
+	}
 
-    @Override
-    public List<EmpVO> queryChildEmpListByUserId(Long userId) {
-        return toEmpVOList(userEmployeeService.getNextListByParentUserId(userId));
-    }
+	public List<EmpVO> queryChildEmpListByUserId(Long userId) {
+		return toEmpVOList(userEmployeeService.getNextListByParentUserId(userId));
+	}
 
-    @Override
-    public List<EmpVO> queryAllChildEmpListByUserId(Long userId) {
-        return toEmpVOList(userEmployeeService.getAllNextListByParentUserId(userId));
-    }
+	public List<EmpVO> queryAllChildEmpListByUserId(Long userId) {
+		return toEmpVOList(userEmployeeService.getAllNextListByParentUserId(userId));
+	}
 
-    @Override
-    public List<EmpVO> queryCurrentOrgEmpVOListByOrgCode(String orgCode) {
-        return toEmpVOList(userEmployeeService.getUserEmployeeListByOrgCode(orgCode));
-    }
+	public List<EmpVO> queryCurrentOrgEmpVOListByOrgCode(String orgCode) {
+		return toEmpVOList(userEmployeeService.getUserEmployeeListByOrgCode(orgCode));
+	}
 
-    @Override
-    public List<EmpVO> queryAllOrgEmpVOListByOrgCode(String orgCode) {
-        return toEmpVOList(userEmployeeService.getUserEmployeeListByOrgCode(orgCode, false, true));
-    }
+	public List<EmpVO> queryAllOrgEmpVOListByOrgCode(String orgCode) {
+		return toEmpVOList(userEmployeeService.getUserEmployeeListByOrgCode(orgCode, false, true));
+	}
 
-    @Override
-    public List<EmpVO> queryEmpVOListByEmpType(EmployeeTypeEnum empType) {
-        return toEmpVOList(userEmployeeService.getInWorkUserEmployee(), ofType(empType));
-    }
+	public List<EmpVO> queryEmpVOListByEmpType(EmployeeTypeEnum empType) {
+		return toEmpVOList(userEmployeeService.getInWorkUserEmployee(), ofType(empType));
+	}
 
-    @Override
-    public List<EmpVO> queryEmpVOListByEmpType(String orgCode, EmployeeTypeEnum empType) {
-        return toEmpVOList(userEmployeeService.getUserEmployeeListByOrgCode(orgCode), WORKING.and(ofType(empType)));
-    }
+	public List<EmpVO> queryEmpVOListByEmpType(String orgCode, EmployeeTypeEnum empType) {
+		return toEmpVOList(userEmployeeService.getUserEmployeeListByOrgCode(orgCode), WORKING.and(ofType(empType)));
+	}
 
-    @Override
-    public List<EmpVO> queryEmpVOByEmail(String email) {
-        return toEmpVOList(userEmployeeService.getUserEmployeeList(null, email));
-    }
+	public List<EmpVO> queryEmpVOByEmail(String email) {
+		return toEmpVOList(userEmployeeService.getUserEmployeeList(null, email));
+	}
 }

@@ -1,5 +1,6 @@
 package com.garsabex.org.service.impl;
 
+import org.springframework.beans.BeanWrapperImpl;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.namedparam.BeanPropertySqlParameterSource;
 import org.springframework.jdbc.core.namedparam.MapSqlParameterSource;
@@ -13,37 +14,34 @@ import java.util.List;
 import java.util.function.Function;
 
 /**
- * JDBC plumbing shared by the database-backed services: values go in as named parameters, rows
- * come back mapped onto the DO by column name (snake_case to camelCase).
+ * JDBC shared by the database-backed services: named parameters in, rows mapped onto the DOs out.
  */
 abstract class JdbcServiceSupport {
 
-	protected final NamedParameterJdbcTemplate jdbc;
+	final NamedParameterJdbcTemplate jdbc;
 
-	protected JdbcServiceSupport(DataSource dataSource) {
+	JdbcServiceSupport(DataSource dataSource) {
 		this.jdbc = new NamedParameterJdbcTemplate(dataSource);
 	}
 
 	/**
-	 * Runs an insert whose parameters are the bean's properties and returns the generated id.
+	 * Inserts the bean's properties; sets the generated id on the bean and returns it.
 	 */
-	protected Long insert(String sql, Object bean) {
+	long insert(String sql, Object bean) {
 		KeyHolder keyHolder = new GeneratedKeyHolder();
 		jdbc.update(sql, new BeanPropertySqlParameterSource(bean), keyHolder, new String[] {"id"});
+		new BeanWrapperImpl(bean).setPropertyValue("id", keyHolder.getKey().longValue());
 		return keyHolder.getKey().longValue();
 	}
 
-	/**
-	 * Runs an update whose parameters are the bean's properties.
-	 */
-	protected void update(String sql, Object bean) {
+	void update(String sql, Object bean) {
 		jdbc.update(sql, new BeanPropertySqlParameterSource(bean));
 	}
 
 	/**
 	 * Parameters given as name, value, name, value...
 	 */
-	protected static MapSqlParameterSource params(Object... namesAndValues) {
+	static MapSqlParameterSource params(Object... namesAndValues) {
 		MapSqlParameterSource params = new MapSqlParameterSource();
 		for (int i = 0; i < namesAndValues.length; i += 2) {
 			params.addValue((String) namesAndValues[i], namesAndValues[i + 1]);
@@ -51,14 +49,14 @@ abstract class JdbcServiceSupport {
 		return params;
 	}
 
-	protected <T> List<T> list(Class<T> type, String sql, Object... namesAndValues) {
+	<T> List<T> list(Class<T> type, String sql, Object... namesAndValues) {
 		return jdbc.query(sql, params(namesAndValues), BeanPropertyRowMapper.newInstance(type));
 	}
 
 	/**
-	 * The first matching row, or null when none matches.
+	 * The first matching row, or null.
 	 */
-	protected <T> T one(Class<T> type, String sql, Object... namesAndValues) {
+	<T> T one(Class<T> type, String sql, Object... namesAndValues) {
 		List<T> rows = list(type, sql, namesAndValues);
 		return rows.isEmpty() ? null : rows.get(0);
 	}
@@ -66,7 +64,7 @@ abstract class JdbcServiceSupport {
 	/**
 	 * The given rows followed by every row below them, level by level.
 	 */
-	protected static <T> List<T> withDescendants(List<T> top, Function<T, List<T>> children) {
+	static <T> List<T> withDescendants(List<T> top, Function<T, List<T>> children) {
 		List<T> all = new ArrayList<>(top);
 		for (int i = 0; i < all.size(); i++) {
 			all.addAll(children.apply(all.get(i)));

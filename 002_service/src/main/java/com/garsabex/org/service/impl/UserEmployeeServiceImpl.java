@@ -20,8 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * UserEmployeeService over the user_employee table; organisations, titles and position-organisation
- * links come through their own services.
+ * UserEmployeeService over the user_employee table.
  */
 public class UserEmployeeServiceImpl extends JdbcServiceSupport implements UserEmployeeService {
 
@@ -47,7 +46,7 @@ public class UserEmployeeServiceImpl extends JdbcServiceSupport implements UserE
 	}
 
 	/**
-	 * Employees matching the condition; disabled ones only when includeDisabled is true.
+	 * Employees matching the condition, the disabled ones only with includeDisabled.
 	 */
 	private List<UserEmployeeDO> employees(boolean includeDisabled, String condition, Object... namesAndValues) {
 		List<UserEmployeeDO> employees = list(UserEmployeeDO.class, SELECT + condition, namesAndValues);
@@ -57,18 +56,14 @@ public class UserEmployeeServiceImpl extends JdbcServiceSupport implements UserE
 		return employees;
 	}
 
-	@Override
 	public Long insertUserEmployee(UserEmployeeDO userEmployeeDO) {
-		userEmployeeDO.setId(insert("INSERT INTO user_employee SET " + COLUMNS, userEmployeeDO));
-		return userEmployeeDO.getId();
+		return insert("INSERT INTO user_employee SET " + COLUMNS, userEmployeeDO);
 	}
 
-	@Override
 	public ResultCode insertUserEmployeeByUserId(Long userId) {
 		return insertUserEmployeeByUserId(userId, EmployeeTypeEnum.DEFAULT);
 	}
 
-	@Override
 	public ResultCode insertUserEmployeeByUserId(Long userId, EmployeeTypeEnum empType) {
 		if (userId == null || userId <= 0) {
 			return ResultCode.USER_ID_ERROR;
@@ -85,7 +80,6 @@ public class UserEmployeeServiceImpl extends JdbcServiceSupport implements UserE
 		return ResultCode.SUCCESS;
 	}
 
-	@Override
 	public ResultCode deleteUserEmployeeById(Long id) {
 		UserEmployeeDO employee = getUserEmployeeById(id);
 		if (employee == null) {
@@ -98,7 +92,6 @@ public class UserEmployeeServiceImpl extends JdbcServiceSupport implements UserE
 		return ResultCode.SUCCESS;
 	}
 
-	@Override
 	public ResultCode updateUserEmployee(UserEmployeeDO userEmployeeDO) {
 		if (getUserEmployeeById(userEmployeeDO.getId()) == null) {
 			return ResultCode.ID_ERROR;
@@ -131,12 +124,11 @@ public class UserEmployeeServiceImpl extends JdbcServiceSupport implements UserE
 		return ResultCode.SUCCESS;
 	}
 
-	@Override
 	public ResultCode updateUserEmployeeForCourier(UserEmployeeDO userEmployeeDO, List<Long> courierOrgDOIds) {
 		if (userEmployeeDO.getParentUserId() == null) {
 			return ResultCode.PARENT_EMPLOYEE_FIRST;
 		}
-		if (courierOrgDOIds == null || courierOrgDOIds.isEmpty()
+		if (courierOrgDOIds.isEmpty()
 				|| courierOrgDOIds.stream().anyMatch(orgId -> userOrgService.getUserOrgById(orgId) == null)) {
 			return ResultCode.CITY_ERROR;
 		}
@@ -156,104 +148,85 @@ public class UserEmployeeServiceImpl extends JdbcServiceSupport implements UserE
 		return result;
 	}
 
-	@Override
 	public UserEmployeeDO getUserEmployeeById(Long id) {
 		return one(UserEmployeeDO.class, SELECT + "id = :id", "id", id);
 	}
 
-	@Override
 	public UserEmployeeDO getUserEmployeeByUserId(Long userId) {
 		return one(UserEmployeeDO.class, SELECT + "user_id = :userId", "userId", userId);
 	}
 
-	@Override
 	public List<UserEmployeeDO> getUserEmployeeByCode(String code) {
 		return employees(false, "code = :code", "code", code);
 	}
 
-	@Override
 	public UserEmployeeDO getUserEmployeeByMobile(String mobile) {
 		return one(UserEmployeeDO.class, SELECT + "mobile = :mobile", "mobile", mobile);
 	}
 
-	@Override
 	public List<UserEmployeeDO> getUserEmployeeByMobileOrRealName(String mobile_or_realName) {
 		return getUserEmployeeByMobileOrRealName(mobile_or_realName, false);
 	}
 
-	@Override
 	public List<UserEmployeeDO> getUserEmployeeByMobileOrName(String mobile_or_name) {
 		return employees(false, "mobile LIKE :key OR real_name LIKE :key", "key", "%" + mobile_or_name + "%");
 	}
 
-	@Override
 	public List<UserEmployeeDO> getUserEmployeeByMobileOrRealName(String mobile_or_realName, boolean includeDisabled) {
 		return employees(includeDisabled, "mobile = :key OR real_name = :key", "key", mobile_or_realName);
 	}
 
-	@Override
 	public UserEmployeeDO getParentByUserId(Long userId) {
 		return one(UserEmployeeDO.class, "SELECT p.* FROM user_employee p JOIN user_employee e"
 				+ " ON e.parent_user_id = p.user_id WHERE e.user_id = :userId", "userId", userId);
 	}
 
-	@Override
 	public Long getParentUserIdByUserId(Long userId) {
 		UserEmployeeDO employee = getUserEmployeeByUserId(userId);
 		return employee == null ? null : employee.getParentUserId();
 	}
 
-	@Override
 	public List<UserEmployeeDO> getNextListByParentUserId(Long parentUserId) {
 		return getNextListByParentUserId(parentUserId, false);
 	}
 
-	@Override
 	public List<UserEmployeeDO> getNextListByParentUserId(Long parentUserId, boolean includeDisabled) {
 		return employees(includeDisabled, "parent_user_id = :parentUserId", "parentUserId", parentUserId);
 	}
 
-	@Override
 	public List<UserEmployeeDO> getAllNextListByParentUserId(Long parentUserId) {
 		return withDescendants(getNextListByParentUserId(parentUserId),
 				employee -> getNextListByParentUserId(employee.getUserId()));
 	}
 
-	@Override
 	public List<UserEmployeeDO> getNextListByParentId(Long parentId) {
 		return getNextListByParentId(parentId, false);
 	}
 
-	@Override
 	public List<UserEmployeeDO> getNextListByParentId(Long parentId, boolean includeDisabled) {
 		return employees(includeDisabled, "parent_user_id IN (SELECT user_id FROM user_employee WHERE id = :parentId)",
 				"parentId", parentId);
 	}
 
-	@Override
 	public UserOrgDO getUserOrgByUserId(Long userId) {
 		UserEmployeeDO employee = getUserEmployeeByUserId(userId);
 		return employee == null ? null : userOrgService.getUserOrgById(employee.getOrgId());
 	}
 
-	@Override
 	public UserTitleDO getUserTitleByUserId(Long userId) {
 		UserEmployeeDO employee = getUserEmployeeByUserId(userId);
 		return employee == null ? null : userTitleService.getUserTitleById(employee.getTitleId());
 	}
 
-	@Override
 	public List<UserEmployeeDO> getUserEmployeeList(String code, String email) {
 		return getUserEmployeeList(code, email, false);
 	}
 
-	@Override
 	public List<UserEmployeeDO> getUserEmployeeList(String code, String email, boolean includeDisabled) {
 		return employees(includeDisabled, "(:code IS NULL OR code = :code) AND (:email IS NULL OR email = :email)",
 				"code", code, "email", email);
 	}
 
-	@Override
 	public ResultCode updateEmployeeStatus(EmployeeTypeEnum employeeType, Date resignEffectiveDate, Long applyPerson,
 			EmployeeStatusEnum status) {
 		int changed = jdbc.update("UPDATE user_employee SET status = :status, resign_effective_date = :date,"
@@ -266,17 +239,14 @@ public class UserEmployeeServiceImpl extends JdbcServiceSupport implements UserE
 				? ResultCode.COURIER_LEAVE_FAIL : ResultCode.FAIL;
 	}
 
-	@Override
 	public List<UserEmployeeDO> getUserEmployeeListByOrgCode(String orgCode) {
 		return getUserEmployeeListByOrgCode(orgCode, false);
 	}
 
-	@Override
 	public List<UserEmployeeDO> getUserEmployeeListByOrgCode(String orgCode, boolean includeDisabled) {
 		return getUserEmployeeListByOrgCode(orgCode, includeDisabled, false);
 	}
 
-	@Override
 	public List<UserEmployeeDO> getUserEmployeeListByOrgCode(String orgCode, boolean includeDisabled, boolean includeChild) {
 		UserOrgDO org = userOrgService.getUserOrgByCode(orgCode);
 		if (org == null) {
@@ -286,7 +256,6 @@ public class UserEmployeeServiceImpl extends JdbcServiceSupport implements UserE
 		return employees(includeDisabled, "org_id IN (:orgIds)", "orgIds", orgs.stream().map(UserOrgDO::getId).toList());
 	}
 
-	@Override
 	public List<UserEmployeeDO> searchUserEmployee(Map<String, Object> params) {
 		return employees(false, "(:orgId IS NULL OR org_id = :orgId) AND (:code IS NULL OR code = :code)"
 				+ " AND (:realName IS NULL OR real_name = :realName) AND (:mobile IS NULL OR mobile = :mobile)",
@@ -294,7 +263,6 @@ public class UserEmployeeServiceImpl extends JdbcServiceSupport implements UserE
 				"mobile", params.get("mobile"));
 	}
 
-	@Override
 	public List<UserEmployeeDO> getInWorkUserEmployee() {
 		return employees(false, "status = :status", "status", EmployeeStatusEnum.WORKING.getStatus());
 	}

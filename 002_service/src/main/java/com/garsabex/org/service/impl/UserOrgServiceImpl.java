@@ -23,13 +23,10 @@ public class UserOrgServiceImpl extends JdbcServiceSupport implements UserOrgSer
 		super(dataSource);
 	}
 
-	@Override
 	public long insertUserOrg(UserOrgDO userOrgDO) {
-		userOrgDO.setId(insert("INSERT INTO user_org SET " + COLUMNS, userOrgDO));
-		return userOrgDO.getId();
+		return insert("INSERT INTO user_org SET " + COLUMNS, userOrgDO);
 	}
 
-	@Override
 	public ResultCode deleteUserOrgById(Long id) {
 		if (getUserOrgById(id) == null) {
 			return ResultCode.ID_ERROR;
@@ -41,54 +38,44 @@ public class UserOrgServiceImpl extends JdbcServiceSupport implements UserOrgSer
 		return ResultCode.SUCCESS;
 	}
 
-	@Override
 	public void updateUserOrg(UserOrgDO userOrgDO) {
 		update("UPDATE user_org SET " + COLUMNS + " WHERE id = :id", userOrgDO);
 	}
 
-	@Override
 	public UserOrgDO getUserOrgById(Long id) {
 		return one(UserOrgDO.class, SELECT + "id = :id", "id", id);
 	}
 
-	@Override
 	public List<UserOrgDO> getUserOrgByParentId(Long parentId) {
 		return list(UserOrgDO.class, SELECT + "parent_id = :parentId", "parentId", parentId);
 	}
 
-	@Override
 	public List<UserOrgDO> getRootOrgList() {
 		return getUserOrgByParentId(OrgConstants.ZERO);
 	}
 
-	@Override
 	public List<UserOrgDO> getAllOrgList() {
 		return list(UserOrgDO.class, "SELECT * FROM user_org");
 	}
 
-	@Override
 	public List<UserOrgDO> getOrgAndChildOrgListById(Long orgId) {
 		UserOrgDO org = getUserOrgById(orgId);
 		return org == null ? new ArrayList<>()
 				: withDescendants(List.of(org), child -> getUserOrgByParentId(child.getId()));
 	}
 
-	@Override
 	public UserOrgDO getUserOrgByCode(String code) {
 		return one(UserOrgDO.class, SELECT + "code = :code", "code", code);
 	}
 
-	@Override
 	public List<UserOrgDO> getUserOrgByName(String name) {
 		return list(UserOrgDO.class, SELECT + "name = :name", "name", name);
 	}
 
-	@Override
 	public List<UserOrgDO> getUserOrgByType(Integer type) {
 		return list(UserOrgDO.class, SELECT + "type = :type", "type", type);
 	}
 
-	@Override
 	public List<UserOrgDO> getUserOrgBySortNO(Integer sortNO) {
 		return list(UserOrgDO.class, SELECT + "sort_no = :sortNo", "sortNo", sortNO);
 	}

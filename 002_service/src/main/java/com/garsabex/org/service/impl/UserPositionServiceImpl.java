@@ -30,13 +30,10 @@ public class UserPositionServiceImpl extends JdbcServiceSupport implements UserP
 		super(dataSource);
 	}
 
-	@Override
 	public long insertUserPosition(UserPositionDO userPositionDO) {
-		userPositionDO.setId(insert("INSERT INTO user_position SET " + POSITION_COLUMNS, userPositionDO));
-		return userPositionDO.getId();
+		return insert("INSERT INTO user_position SET " + POSITION_COLUMNS, userPositionDO);
 	}
 
-	@Override
 	public ResultCode deleteUserPositionById(Long id) {
 		if (getUserPositionById(id) == null) {
 			return ResultCode.ID_ERROR;
@@ -48,65 +45,52 @@ public class UserPositionServiceImpl extends JdbcServiceSupport implements UserP
 		return ResultCode.SUCCESS;
 	}
 
-	@Override
 	public void updateUserPosition(UserPositionDO userPositionDO) {
 		update("UPDATE user_position SET " + POSITION_COLUMNS + " WHERE id = :id", userPositionDO);
 	}
 
-	@Override
 	public UserPositionDO getUserPositionById(Long id) {
 		return one(UserPositionDO.class, SELECT + "id = :id", "id", id);
 	}
 
-	@Override
 	public List<UserPositionDO> getUserPositionByParentId(Long parentId) {
 		return list(UserPositionDO.class, SELECT + "parentid = :parentId", "parentId", parentId);
 	}
 
-	@Override
 	public UserPositionDO getUserPositionByCode(String code) {
 		return one(UserPositionDO.class, SELECT + "code = :code", "code", code);
 	}
 
-	@Override
 	public UserTitleDO getUserTitleDOByPositionId(Long positionId) {
 		return one(UserTitleDO.class, "SELECT t.* FROM user_title t JOIN user_position p"
 				+ " ON p.user_title_id = t.id WHERE p.id = :id", "id", positionId);
 	}
 
-	@Override
 	public UserOrgDO getOrgDOByPositionId(Long positionId) {
 		return one(UserOrgDO.class, "SELECT o.* FROM user_org o JOIN user_position p"
 				+ " ON p.org_id = o.id WHERE p.id = :id", "id", positionId);
 	}
 
-	@Override
 	public long insertUserPositionOrg(UserPositionOrgDO userPositionOrgDO) {
-		userPositionOrgDO.setId(insert("INSERT INTO user_position_org SET " + LINK_COLUMNS, userPositionOrgDO));
-		return userPositionOrgDO.getId();
+		return insert("INSERT INTO user_position_org SET " + LINK_COLUMNS, userPositionOrgDO);
 	}
 
-	@Override
 	public void deleteUserPositionOrgById(Long id) {
 		jdbc.update("DELETE FROM user_position_org WHERE id = :id", params("id", id));
 	}
 
-	@Override
 	public void updateUserPositionOrg(UserPositionOrgDO userPositionOrgDO) {
 		update("UPDATE user_position_org SET " + LINK_COLUMNS + " WHERE id = :id", userPositionOrgDO);
 	}
 
-	@Override
 	public UserPositionOrgDO getUserPositionOrgById(Long id) {
 		return one(UserPositionOrgDO.class, SELECT_LINK + "id = :id", "id", id);
 	}
 
-	@Override
 	public List<UserPositionOrgDO> getUserPositionOrgByEmployeeId(Long employeeId) {
 		return list(UserPositionOrgDO.class, SELECT_LINK + "employee_id = :employeeId", "employeeId", employeeId);
 	}
 
-	@Override
 	public List<UserPositionOrgDO> getUserPositionOrgByUserId(Long id) {
 		return list(UserPositionOrgDO.class, SELECT_LINK + "user_id = :id", "id", id);
 	}

@@ -27,95 +27,75 @@ public class UserTitleServiceImpl extends JdbcServiceSupport implements UserTitl
 		super(dataSource);
 	}
 
-	@Override
 	public long insertUserTitle(UserTitleDO userTitleDO) {
-		userTitleDO.setId(insert("INSERT INTO user_title SET " + COLUMNS, userTitleDO));
-		return userTitleDO.getId();
+		return insert("INSERT INTO user_title SET " + COLUMNS, userTitleDO);
 	}
 
-	@Override
 	public void deleteUserTitleById(Long id) {
 		jdbc.update("DELETE FROM user_title WHERE id = :id", params("id", id));
 	}
 
-	@Override
 	public void updateUserTitle(UserTitleDO userTitleDO) {
 		update("UPDATE user_title SET " + COLUMNS + " WHERE id = :id", userTitleDO);
 	}
 
-	@Override
 	public UserTitleDO getUserTitleById(Long id) {
 		return one(UserTitleDO.class, SELECT + "id = :id", "id", id);
 	}
 
-	@Override
 	public UserTitleDO getUserTitleByCode(String code) {
 		return one(UserTitleDO.class, SELECT + "code = :code", "code", code);
 	}
 
-	@Override
 	public List<UserTitleDO> getUserTitleByName(String name) {
 		return list(UserTitleDO.class, SELECT + "name = :name", "name", name);
 	}
 
-	@Override
 	public List<UserTitleDO> getAllUserTitle() {
 		return list(UserTitleDO.class, "SELECT * FROM user_title");
 	}
 
-	@Override
 	public List<Long> getTitleRoleIdList() {
 		return jdbc.queryForList("SELECT DISTINCT role_id FROM user_title_role", params(), Long.class);
 	}
 
-	@Override
 	public List<UserTitleDO> getUserTitleByTpye(TitleTypeEnum type) {
 		return list(UserTitleDO.class, SELECT + "type = :type", "type", type.getType());
 	}
 
-	@Override
 	public long insertUserTitleRole(UserTitleRoleDO userTitleRoleDO) {
-		userTitleRoleDO.setId(insert("INSERT INTO user_title_role SET " + ROLE_COLUMNS, userTitleRoleDO));
-		return userTitleRoleDO.getId();
+		return insert("INSERT INTO user_title_role SET " + ROLE_COLUMNS, userTitleRoleDO);
 	}
 
-	@Override
 	public void deleteUserTitleRoleById(Long id) {
 		jdbc.update("DELETE FROM user_title_role WHERE id = :id", params("id", id));
 	}
 
-	@Override
 	public void deleteUserTitleRoleByTitleId(Long id, Long roleId) {
 		jdbc.update("DELETE FROM user_title_role WHERE user_title_id = :id AND role_id = :roleId",
 				params("id", id, "roleId", roleId));
 	}
 
-	@Override
 	public void deleteUserTitleRoleByTitleId(Long id) {
 		jdbc.update("DELETE FROM user_title_role WHERE user_title_id = :id", params("id", id));
 	}
 
-	@Override
 	public void updateUserTitleRole(UserTitleRoleDO userTitleRoleDO) {
 		update("UPDATE user_title_role SET " + ROLE_COLUMNS + " WHERE id = :id", userTitleRoleDO);
 	}
 
-	@Override
 	public UserTitleRoleDO getUserTitleRoleById(Long id) {
 		return one(UserTitleRoleDO.class, "SELECT * FROM user_title_role WHERE id = :id", "id", id);
 	}
 
-	@Override
 	public List<Long> getRoleIdsByUserTitleId(Long id) {
 		return jdbc.queryForList(ROLE_IDS, params("id", id, "isDefaultRole", 1), Long.class);
 	}
 
-	@Override
 	public List<Long> getExtraRoleIdsByUserTitleId(Long id) {
 		return jdbc.queryForList(ROLE_IDS, params("id", id, "isDefaultRole", 0), Long.class);
 	}
 
-	@Override
 	public List<UserTitleRoleDO> getUserTitleRoleByRoleId(Long id) {
 		return list(UserTitleRoleDO.class, "SELECT * FROM user_title_role WHERE role_id = :id", "id", id);
 	}

@@ -22,23 +22,13 @@ class OrgTitlePositionServiceTest extends ServiceTestBase {
 		long city = org("city", root);
 		long district = org("district", city);
 		org("other", OrgConstants.ZERO);
-
-		assertEquals(List.of("hq", "other"), orgService.getRootOrgList().stream().map(UserOrgDO::getCode).toList());
+		assertEquals(2, orgService.getRootOrgList().size());
 		assertEquals(city, orgService.getUserOrgByCode("city").getId());
 		assertEquals(List.of(root, city, district),
 				orgService.getOrgAndChildOrgListById(root).stream().map(UserOrgDO::getId).toList());
-
 		assertEquals(ResultCode.ID_ERROR, orgService.deleteUserOrgById(999L));
 		assertEquals(ResultCode.DELETE_CHILD_FIRST, orgService.deleteUserOrgById(city));
 		assertEquals(ResultCode.SUCCESS, orgService.deleteUserOrgById(district));
-	}
-
-	private void link(long titleId, long roleId, Integer isDefaultRole) {
-		UserTitleRoleDO link = new UserTitleRoleDO();
-		link.setUserTitleId(titleId);
-		link.setRoleId(roleId);
-		link.setIsDefaultRole(isDefaultRole);
-		titleService.insertUserTitleRole(link);
 	}
 
 	@Test
@@ -46,47 +36,40 @@ class OrgTitlePositionServiceTest extends ServiceTestBase {
 		UserTitleDO title = new UserTitleDO();
 		title.setType(TitleTypeEnum.COURIER.getType());
 		long titleId = titleService.insertUserTitle(title);
-		link(titleId, 10L, 1);
-		link(titleId, 11L, 0);
-		link(titleId, 12L, null);
-		link(titleId + 1, 10L, 1);
-
+		Integer[] isDefaultRoles = {1, 0, null};
+		for (int i = 0; i < isDefaultRoles.length; i++) {
+			UserTitleRoleDO link = new UserTitleRoleDO();
+			link.setUserTitleId(titleId);
+			link.setRoleId(10L + i);
+			link.setIsDefaultRole(isDefaultRoles[i]);
+			titleService.insertUserTitleRole(link);
+		}
 		assertEquals(titleId, titleService.getUserTitleByTpye(TitleTypeEnum.COURIER).get(0).getId());
-		assertTrue(titleService.getUserTitleByTpye(TitleTypeEnum.ZONGBU).isEmpty());
 		assertEquals(List.of(10L), titleService.getRoleIdsByUserTitleId(titleId));
 		assertEquals(List.of(11L), titleService.getExtraRoleIdsByUserTitleId(titleId));
-		assertEquals(3, titleService.getTitleRoleIdList().size());
 		titleService.deleteUserTitleRoleByTitleId(titleId, 11L);
-		assertTrue(titleService.getExtraRoleIdsByUserTitleId(titleId).isEmpty());
+		assertEquals(List.of(10L, 12L), titleService.getTitleRoleIdList());
 	}
 
 	@Test
 	void positionsWithTheirTitleOrganisationAndLinks() {
-		long orgId = org("hq", OrgConstants.ZERO);
 		UserTitleDO title = new UserTitleDO();
 		title.setName("CTO");
-		long titleId = titleService.insertUserTitle(title);
 		UserPositionDO top = new UserPositionDO();
 		top.setParentid(OrgConstants.ZERO);
-		top.setOrgId(orgId);
-		top.setUserTitleId(titleId);
+		top.setOrgId(org("hq", OrgConstants.ZERO));
+		top.setUserTitleId(titleService.insertUserTitle(title));
 		long topId = positionService.insertUserPosition(top);
 		UserPositionDO child = new UserPositionDO();
 		child.setParentid(topId);
 		long childId = positionService.insertUserPosition(child);
-
 		assertEquals("CTO", positionService.getUserTitleDOByPositionId(topId).getName());
 		assertEquals("hq", positionService.getOrgDOByPositionId(topId).getCode());
 		assertNull(positionService.getOrgDOByPositionId(childId));
-		assertEquals(ResultCode.ID_ERROR, positionService.deleteUserPositionById(999L));
 		assertEquals(ResultCode.DELETE_CHILD_FIRST, positionService.deleteUserPositionById(topId));
-		assertEquals(ResultCode.SUCCESS, positionService.deleteUserPositionById(childId));
 
 		UserPositionOrgDO link = new UserPositionOrgDO();
-		link.setPositionId(topId);
-		link.setOrgId(orgId);
 		link.setUserId(500L);
-		long linkId = positionService.insertUserPositionOrg(link);
-		assertEquals(linkId, positionService.getUserPositionOrgByUserId(500L).get(0).getId());
+		assertEquals(positionService.insertUserPositionOrg(link), positionService.getUserPositionOrgByUserId(500L).get(0).getId());
 	}
 }

@@ -1,5 +1,8 @@
 package com.garsabex.org.service.impl;
 
+import com.garsabex.org.constant.EmployeeStatusEnum;
+import com.garsabex.org.constant.EmployeeTypeEnum;
+import com.garsabex.org.domain.UserEmployeeDO;
 import com.garsabex.org.domain.UserOrgDO;
 import com.garsabex.org.service.UserEmployeeService;
 import com.garsabex.org.service.UserOrgService;
@@ -10,8 +13,7 @@ import org.h2.jdbcx.JdbcDataSource;
 import java.util.UUID;
 
 /**
- * The database-backed services joined as a caller joins them, over a fresh in-memory H2 database
- * in MySQL mode loaded from schema.sql.
+ * The database services joined as a caller joins them, over a fresh H2 database from schema.sql.
  */
 abstract class ServiceTestBase {
 
@@ -32,5 +34,18 @@ abstract class ServiceTestBase {
 		org.setName(code + " office");
 		org.setParentId(parentId);
 		return orgService.insertUserOrg(org);
+	}
+
+	UserEmployeeDO employee(long userId, Long parentUserId, long orgId) {
+		UserEmployeeDO employee = new UserEmployeeDO();
+		employee.setUserId(userId);
+		employee.setCode("E" + userId);
+		employee.setRealName("员工" + userId);
+		employee.setType(EmployeeTypeEnum.ZONGBU.getType());
+		employee.setStatus(EmployeeStatusEnum.WORKING.getStatus());
+		employee.setParentUserId(parentUserId);
+		employee.setOrgId(orgId);
+		employeeService.insertUserEmployee(employee);
+		return employee;
 	}
 }

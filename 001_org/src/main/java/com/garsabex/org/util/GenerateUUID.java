@@ -11,7 +11,7 @@ public class GenerateUUID {
 	public static long getUUID() {
 		// Wraps to 0 a little before Long.MAX_VALUE; the check and the increment are one atomic
 		// update, so concurrent callers never receive the same id.
-		return id.updateAndGet(v -> (v > 9223372036854774807L ? 0 : v) + 1) - 1;
+		return id.updateAndGet(v -> (v > Long.MAX_VALUE - 1000 ? 0 : v) + 1) - 1;
 	}
     
 }

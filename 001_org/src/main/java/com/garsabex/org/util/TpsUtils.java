@@ -105,7 +105,7 @@ public class TpsUtils {
 								}
 								sumt+=t;
 							}
-							sb.append(String.valueOf(sumt/n));
+							sb.append(sumt/n);
 							sb.append(",");
 							sb.append(maxt);
 						}

@@ -10,8 +10,8 @@ class UtilsTest {
 	void idsIncreaseAndWrapToZeroPastTheLimit() {
 		long first = GenerateUUID.getUUID();
 		assertEquals(first + 1, GenerateUUID.getUUID());
-		GenerateUUID.id.set(9223372036854774807L);
-		assertEquals(9223372036854774807L, GenerateUUID.getUUID());
+		GenerateUUID.id.set(Long.MAX_VALUE - 1000);
+		assertEquals(Long.MAX_VALUE - 1000, GenerateUUID.getUUID());
 		assertEquals(0L, GenerateUUID.getUUID());
 		assertEquals(1L, GenerateUUID.getUUID());
 	}
